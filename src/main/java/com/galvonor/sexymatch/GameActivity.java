@@ -81,7 +81,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		mMode = getIntent().getIntExtra(MODE_KEY, 1);
 		mSoundMgr = new SoundMgr(this);
 		mResultDialog = new ResultDialog(this, mHandler);
-		startGame(mMode == 1 ? SettingMgr.getInstance().getAviableLevel(this) : 1);
+		startGame(mMode == 1 ? SettingMgr.getInstance().getAvailableLevel(this) : 1);
 	}
 
 	private void initLayout() {
@@ -105,7 +105,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 	private void deal(int level) {
 		mParam = Utils.getParamOfLevel(level,
-				SettingMgr.getInstance().getAviableLevel(this));
+				SettingMgr.getInstance().getAvailableLevel(this));
 		int count = mParam.mRows * mParam.mColumns;
 		mRemainGroups = count / 2;
 		TypedArray positions = getResources().obtainTypedArray(R.array.position);
@@ -182,7 +182,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	private void won() {
 		mHandler.removeMessages(MSG_TICK);
 		mSoundMgr.playSound(SoundMgr.SOUND_WIN);
-		SettingMgr.getInstance().setAvialableLevel(this, mParam.mLevel + 1);
+		SettingMgr.getInstance().setAvailableLevel(this, mParam.mLevel + 1);
 		mResultDialog.setScore(mScore,
 				Utils.getScoreForLeftTime(mLeftTime, mParam.mLevel), 1);
 		mResultDialog.setWon(true, 1);

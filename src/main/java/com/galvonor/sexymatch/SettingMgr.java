@@ -18,7 +18,7 @@ public class SettingMgr {
 	private static String LEVEL_COMPLETE_KEY = "level_complete_key";
 	private static String ADS_FREE_KEY = "ads_free_key";
 	private long[] high_scores = new long[SCORES_COUNT];
-	private int avialableLevel = 0;
+	private int availableLevel = 0;
 
 	private static final int SCORES_COUNT = 5;
 
@@ -69,20 +69,20 @@ public class SettingMgr {
 		high_scores[4] = setting.getLong(FIFTH_SCORE_KEY, 0);
 	}
 
-	public int getAviableLevel(Context context) {
+	public int getAvailableLevel(Context context) {
 		SharedPreferences setting = context.getSharedPreferences(SETTING_KEY,
 				Context.MODE_PRIVATE);
 		// Defaults to 1, so level 1 is open before anything is saved.
-		this.avialableLevel = setting.getInt(LEVEL_COMPLETE_KEY, 1);
-		Log.d(LOG_TAG, "get level:" + avialableLevel);
-		return this.avialableLevel;
+		this.availableLevel = setting.getInt(LEVEL_COMPLETE_KEY, 1);
+		Log.d(LOG_TAG, "get level:" + availableLevel);
+		return this.availableLevel;
 	}
 
-	public void setAvialableLevel(Context context, int level) {
+	public void setAvailableLevel(Context context, int level) {
 		SharedPreferences setting = context.getSharedPreferences(SETTING_KEY,
 				Context.MODE_PRIVATE);
 		// The stored level only ever rises; a lower or equal level is ignored.
-		if (level > this.getAviableLevel(context)) {
+		if (level > this.getAvailableLevel(context)) {
 			setting.edit().putInt(LEVEL_COMPLETE_KEY, level).commit();
 			Log.d(LOG_TAG, "set level:" + level);
 		}

@@ -11,7 +11,7 @@ public class Utils {
 	public static int DEFAULT_LEVEL_MEDIUM = 60;
 	public static int DEFAULT_LEVEL_HARD = 60;
 	
-	public static GameParam getParamOfLevel(int level, int avialableLevel) {
+	public static GameParam getParamOfLevel(int level, int availableLevel) {
 		GameParam param = new GameParam();
 		param.mLevel = level;
 		// Each band shortens the time limit per level. Level 6 gets 15 seconds, level 16 gets 24,

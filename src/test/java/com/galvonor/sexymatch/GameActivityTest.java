@@ -104,7 +104,7 @@ public class GameActivityTest {
 		assertEquals("2100 + 400 = 2500", text(result, R.id.result_score));
 		assertEquals(View.VISIBLE, result.findViewById(R.id.result_btn_next).getVisibility());
 		assertEquals(View.GONE, result.findViewById(R.id.result_btn_rank).getVisibility());
-		assertEquals(2, SettingMgr.getInstance().getAviableLevel(game));
+		assertEquals(2, SettingMgr.getInstance().getAvailableLevel(game));
 
 		result.findViewById(R.id.result_btn_next).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +129,7 @@ public class GameActivityTest {
 		assertTrue(dialog.isShowing());
 		assertEquals("600 + 0 = 600", text(result, R.id.result_score));
 		assertEquals(View.GONE, result.findViewById(R.id.result_btn_next).getVisibility());
-		assertEquals(1, SettingMgr.getInstance().getAviableLevel(game));
+		assertEquals(1, SettingMgr.getInstance().getAvailableLevel(game));
 
 		result.findViewById(R.id.result_btn_again).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -18,7 +18,7 @@ public class MainActivityTest {
 	@Test
 	public void menuButtonsStartWhatTheyName() {
 		Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-		SettingMgr.getInstance().setAvialableLevel(menu, 3);
+		SettingMgr.getInstance().setAvailableLevel(menu, 3);
 
 		menu.findViewById(R.id.btn_start).performClick();
 		Intent start = shadowOf(menu).getNextStartedActivity();

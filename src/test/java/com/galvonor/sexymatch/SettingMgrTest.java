@@ -35,10 +35,10 @@ public class SettingMgrTest {
 
 	@Test
 	public void openLevelStartsAtOneAndOnlyRises() {
-		assertEquals(1, mMgr.getAviableLevel(mCtx));
-		mMgr.setAvialableLevel(mCtx, 4);
-		assertEquals(4, mMgr.getAviableLevel(mCtx));
-		mMgr.setAvialableLevel(mCtx, 2);
-		assertEquals(4, mMgr.getAviableLevel(mCtx));
+		assertEquals(1, mMgr.getAvailableLevel(mCtx));
+		mMgr.setAvailableLevel(mCtx, 4);
+		assertEquals(4, mMgr.getAvailableLevel(mCtx));
+		mMgr.setAvailableLevel(mCtx, 2);
+		assertEquals(4, mMgr.getAvailableLevel(mCtx));
 	}
 }
