@@ -86,7 +86,7 @@ public class ResultDialog extends Dialog implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean dealed = false;
+		boolean handled = false;
 		// A repeat count of 0 makes a held back key act once. The dialog is dismissed before code
 		// 3 is posted.
 		if (keyCode == KeyEvent.KEYCODE_BACK
@@ -95,12 +95,12 @@ public class ResultDialog extends Dialog implements
 			Message msg = new Message();
 			msg.what = 3;
 			mHandler.sendMessage(msg);
-			dealed = true;
+			handled = true;
 		}
 
-		if (!dealed) {
-			dealed = super.onKeyDown(keyCode, event);
+		if (!handled) {
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return dealed;
+		return handled;
 	}
 }
