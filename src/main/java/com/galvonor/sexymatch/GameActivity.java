@@ -85,11 +85,11 @@ public class GameActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initLayout() {
-		mTvLevel = (TextView) findViewById(R.id.game_level);
-		mTvScore = (TextView) findViewById(R.id.game_score);
-		mTvTime = (TextView) findViewById(R.id.game_time);
-		mPbTime = (ProgressBar) findViewById(R.id.game_progress);
-		mTlTable = (TableLayout) findViewById(R.id.game_table);
+		mTvLevel = findViewById(R.id.game_level);
+		mTvScore = findViewById(R.id.game_score);
+		mTvTime = findViewById(R.id.game_time);
+		mPbTime = findViewById(R.id.game_progress);
+		mTlTable = findViewById(R.id.game_table);
 		findViewById(R.id.ad).setVisibility(
 				SettingMgr.getInstance().getPaid(this) ? View.GONE : View.VISIBLE);
 	}

@@ -23,11 +23,11 @@ public class RankActivity extends Activity {
 	}
 	
 	private void initLayout(){
-		mTvNo1 = (TextView) findViewById(R.id.score_no1);
-		mTvNo2 = (TextView) findViewById(R.id.score_no2);
-		mTvNo3 = (TextView) findViewById(R.id.score_no3);
-		mTvNo4 = (TextView) findViewById(R.id.score_no4);
-		mTvNo5 = (TextView) findViewById(R.id.score_no5);
+		mTvNo1 = findViewById(R.id.score_no1);
+		mTvNo2 = findViewById(R.id.score_no2);
+		mTvNo3 = findViewById(R.id.score_no3);
+		mTvNo4 = findViewById(R.id.score_no4);
+		mTvNo5 = findViewById(R.id.score_no5);
 	}
 	
 	private void init(){

@@ -31,14 +31,14 @@ public class ResultDialog extends Dialog implements
 		// after content is added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.result);
-		mBtNext = (ImageView) findViewById(R.id.result_btn_next);
+		mBtNext = findViewById(R.id.result_btn_next);
 		mBtNext.setOnClickListener(this);
-		mBtAgain = (ImageView) findViewById(R.id.result_btn_again);
+		mBtAgain = findViewById(R.id.result_btn_again);
 		mBtAgain.setOnClickListener(this);
-		mBtRank = (ImageView) findViewById(R.id.result_btn_rank);
+		mBtRank = findViewById(R.id.result_btn_rank);
 		mBtRank.setOnClickListener(this);
-		mTvScore = (TextView) findViewById(R.id.result_score);
-		mLlResult = (LinearLayout) findViewById(R.id.result_container);
+		mTvScore = findViewById(R.id.result_score);
+		mLlResult = findViewById(R.id.result_container);
 	}
 
 	/**
