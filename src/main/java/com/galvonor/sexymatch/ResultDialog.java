@@ -58,13 +58,10 @@ public class ResultDialog extends Dialog implements
 	 * shows the ok background. Next shows only after a win, Rank only in mode 2.
 	 */
 	public void setWon(boolean isWon, int mode) {
-		int id = (!isWon && mode == 1) ? R.drawable.result_failed
-				: R.drawable.result_ok;
-		mLlResult.setBackgroundResource(id);
+		mLlResult.setBackgroundResource((!isWon && mode == 1) ? R.drawable.result_failed
+				: R.drawable.result_ok);
 		mBtNext.setVisibility(isWon ? View.VISIBLE : View.GONE);
-		int visible = mode == 2 ? View.VISIBLE
-				: View.GONE;
-		mBtRank.setVisibility(visible);
+		mBtRank.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
