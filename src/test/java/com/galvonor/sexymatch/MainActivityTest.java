@@ -3,7 +3,6 @@ package com.galvonor.sexymatch;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +22,13 @@ public class MainActivityTest {
 		menu.findViewById(R.id.btn_start).performClick();
 		Intent start = shadowOf(menu).getNextStartedActivity();
 		Activity game = Robolectric.buildActivity(GameActivity.class, start).setup().get();
-		assertEquals("Level 3", ((TextView) game.findViewById(R.id.game_level)).getText().toString());
+		assertEquals("Level 3", GameActivityTest.text(game.getWindow().getDecorView(), R.id.game_level));
 		assertEquals(1, start.getIntExtra(GameActivity.MODE_KEY, 0));
 
 		menu.findViewById(R.id.btn_time_start).performClick();
 		Intent timeStart = shadowOf(menu).getNextStartedActivity();
 		game = Robolectric.buildActivity(GameActivity.class, timeStart).setup().get();
-		assertEquals("Level 1", ((TextView) game.findViewById(R.id.game_level)).getText().toString());
+		assertEquals("Level 1", GameActivityTest.text(game.getWindow().getDecorView(), R.id.game_level));
 		assertEquals(2, timeStart.getIntExtra(GameActivity.MODE_KEY, 0));
 
 		menu.findViewById(R.id.main_score).performClick();

@@ -1,7 +1,6 @@
 package com.galvonor.sexymatch;
 
 import android.app.Activity;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +17,7 @@ public class RankActivityTest {
 		int[] ids = { R.id.score_no1, R.id.score_no2, R.id.score_no3, R.id.score_no4, R.id.score_no5 };
 		String[] shown = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			shown[i] = ((TextView) rank.findViewById(ids[i])).getText().toString();
+			shown[i] = GameActivityTest.text(rank.getWindow().getDecorView(), ids[i]);
 		}
 		return shown;
 	}
